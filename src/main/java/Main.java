@@ -1,0 +1,96 @@
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.io.File;
+import java.io.IOException;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.imageio.ImageIO;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JLayeredPane;
+
+/**
+ * Standalone frame. It loads images from img/ under the working directory, not from a document
+ * base.
+ */
+public class Main {
+        private static JLabel newGameButton, instructionsButton,hiScoresButton;
+        final static Font boldFont = new Font("default",Font.BOLD,37);
+	final static Color c_default = Color.white, c_hover = Color.black;
+	private BoardPanel boardpanel;
+        private ImagePanel imgpanel;
+
+        public static void main(String[] args) {
+                new Main();
+        }
+
+        Main() {
+                try {
+                    // An IOException is logged and construction carries on. Images not yet read
+                    // keep their earlier values.
+                    imageLibrary.background = ImageIO.read(new File("img/background.png"));
+                    imageLibrary.main_page = ImageIO.read(new File("img/main_page.png"));
+                    imageLibrary.unexposed = ImageIO.read(new File("img/30.png"));
+                    imageLibrary.mouseover = ImageIO.read(new File("img/50.png"));
+                    imageLibrary.bomb = ImageIO.read(new File("img/bomb.png"));
+                } catch (IOException ex) {
+                    Logger.getLogger(Main.class.getName()).log(Level.SEVERE, null, ex);
+                }
+		JFrame frame = new JFrame();
+                initializeComponents(frame.getLayeredPane(), 10, 10, 5);
+		frame.pack();
+		frame.setVisible(true);
+                frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+                // The size is set after pack, so this fixed 600x469 replaces the packed size.
+                frame.setSize(600,469);
+	}
+	
+        private void initializeComponents(JLayeredPane layeredPanel, int r, int c, int m) {
+		imgpanel = new ImagePanel(imageLibrary.background);
+		imgpanel.setBounds(0, 0, 600, 469);
+                layeredPanel.add(imgpanel, JLayeredPane.PALETTE_LAYER);
+                int border = 20;
+                layeredPanel.add(this.boardpanel, JLayeredPane.MODAL_LAYER);
+	}
+
+        public MouseListener ML = new MouseListener() {
+                public void mouseClicked(MouseEvent e) {
+                    int x = e.getX();
+                    int y = e.getY();
+                    // Accepted range is 10 to 600 inclusive on both axes.
+                    if (x<10||y<10||y>600||x>600) {
+                        System.out.println("Received a click, but it wasn't on the board.");
+                    } else {
+                        // 10 px offset and 60 px squares. For example, x 135 gives (135-10)/60 =
+                        // 2.
+                        x = (x-10)/60;
+                        y = (y-10)/60;
+                        // Exactly 4 (InputEvent.BUTTON3_MASK) is reported as a right click.
+                        if (e.getModifiers()==4)
+                            System.out.println("Detected a right click at square " + x + "," + y);
+                        else
+                            System.out.println("Detected a left click at square " + x + "," + y);
+                    }
+                }
+
+                public void mousePressed(MouseEvent e) {
+                    throw new UnsupportedOperationException("Not supported yet.");
+                }
+
+                public void mouseReleased(MouseEvent e) {
+                    throw new UnsupportedOperationException("Not supported yet.");
+                }
+
+                public void mouseEntered(MouseEvent e) {
+                    System.out.println(e);
+                }
+
+                public void mouseExited(MouseEvent e) {
+                    throw new UnsupportedOperationException("Not supported yet.");
+                }
+        };
+
+}
