@@ -36,6 +36,7 @@ public class Main {
                     imageLibrary.unexposed = ImageIO.read(new File("img/30.png"));
                     imageLibrary.mouseover = ImageIO.read(new File("img/50.png"));
                     imageLibrary.bomb = ImageIO.read(new File("img/bomb.png"));
+                    imageLibrary.flag = ImageIO.read(new File("img/flag.png"));
                 } catch (IOException ex) {
                     Logger.getLogger(Main.class.getName()).log(Level.SEVERE, null, ex);
                 }
@@ -53,7 +54,13 @@ public class Main {
 		imgpanel.setBounds(0, 0, 600, 469);
                 layeredPanel.add(imgpanel, JLayeredPane.PALETTE_LAYER);
                 int border = 20;
+                // No GamePanel here, so the board has no parent, and Swing paints it over the
+                // background, which it does only when the board is not opaque.
+                boardpanel = new BoardPanel(null, border, border, 600 - 2*border, 469 - 2*border, r, c, m);
+                boardpanel.setBounds(0, 0, 600, 469);
+                boardpanel.setOpaque(false);
                 layeredPanel.add(this.boardpanel, JLayeredPane.MODAL_LAYER);
+                layeredPanel.addMouseListener(ML);
 	}
 
         public MouseListener ML = new MouseListener() {
@@ -76,21 +83,15 @@ public class Main {
                     }
                 }
 
-                public void mousePressed(MouseEvent e) {
-                    throw new UnsupportedOperationException("Not supported yet.");
-                }
+                public void mousePressed(MouseEvent e) {}
 
-                public void mouseReleased(MouseEvent e) {
-                    throw new UnsupportedOperationException("Not supported yet.");
-                }
+                public void mouseReleased(MouseEvent e) {}
 
                 public void mouseEntered(MouseEvent e) {
                     System.out.println(e);
                 }
 
-                public void mouseExited(MouseEvent e) {
-                    throw new UnsupportedOperationException("Not supported yet.");
-                }
+                public void mouseExited(MouseEvent e) {}
         };
 
 }
