@@ -76,6 +76,7 @@ public class Applet extends JApplet {
 	 * Builds a fresh random board with the same settings. It does not return to the main screen.
 	 */
 	public void leaveGame() {
+                GP.removeMouseListeners();
                 GP = new GamePanel(this, num_rows, num_cols, num_mines);
                 repaint();
                 System.out.println("Entering game!");
