@@ -3,6 +3,7 @@ import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Image;
 
+import javax.swing.ImageIcon;
 import javax.swing.JPanel;
 
 /**
@@ -66,11 +67,12 @@ public class BoardPanel extends JPanel {
                 
 		setVisible(true);
                 
-                // Create scaled instances of required images to fit to board
-		unexposed = imageLibrary.unexposed.getScaledInstance(squareSize, squareSize, Image.SCALE_FAST);
-		mouseover = imageLibrary.mouseover.getScaledInstance(squareSize, squareSize, Image.SCALE_FAST);
-		bomb = imageLibrary.bomb.getScaledInstance(squareSize, squareSize, Image.SCALE_FAST);
-		flag = imageLibrary.flag.getScaledInstance(squareSize, squareSize, Image.SCALE_FAST);
+                // Create scaled instances of required images to fit to board. ImageIcon waits until
+                // each is scaled, so the first paint of a new board already draws them.
+		unexposed = new ImageIcon(imageLibrary.unexposed.getScaledInstance(squareSize, squareSize, Image.SCALE_FAST)).getImage();
+		mouseover = new ImageIcon(imageLibrary.mouseover.getScaledInstance(squareSize, squareSize, Image.SCALE_FAST)).getImage();
+		bomb = new ImageIcon(imageLibrary.bomb.getScaledInstance(squareSize, squareSize, Image.SCALE_FAST)).getImage();
+		flag = new ImageIcon(imageLibrary.flag.getScaledInstance(squareSize, squareSize, Image.SCALE_FAST)).getImage();
                 
                 // Mines are placed when the panel is built, so each BoardPanel is a new random
                 // game.
@@ -81,20 +83,21 @@ public class BoardPanel extends JPanel {
 	 * Draw all the necessary game graphics
 	 */
 	public void paint(Graphics g) {		
-                // The first board index x sets the horizontal pixel position and y the vertical
-                // one. The mouseover image is drawn first, so a flag or unexposed image drawn
+                // x walks the columns and sets the horizontal pixel position, y walks the rows and
+                // sets the vertical one; the board is indexed [row][column], so cells are read at
+                // (y,x). The mouseover image is drawn first, so a flag or unexposed image drawn
                 // after it covers it.
                 g.setColor(Color.black);
                 // Draw squares
-                for(int x=0; x<rows; x++) {
-                    for(int y=0; y<cols; y++) {
+                for(int x=0; x<cols; x++) {
+                    for(int y=0; y<rows; y++) {
                         if (x==sel_x && y==sel_y)
                             g.drawImage(mouseover, startX + squareSize * x, startY + squareSize * y, this);
-                        if (board.getFlagged(x,y))
+                        if (board.getFlagged(y,x))
                             g.drawImage(flag, startX + squareSize * x, startY + squareSize * y, this);
-                        else if(!board.getExposed(x,y))
+                        else if(!board.getExposed(y,x))
                             g.drawImage(unexposed, startX + squareSize * x, startY + squareSize * y, this);
-                        else if(board.getMined(x,y)) {
+                        else if(board.getMined(y,x)) {
                             g.drawImage(bomb, startX + squareSize * x, startY + squareSize * y, this);
                             triggerExplosion = true;
                             // Centre of the cell. For example, startX 20, x 2 and squareSize 42
@@ -106,9 +109,9 @@ public class BoardPanel extends JPanel {
                             explosionXs = new int[Applet.num_mines];
                             explosionYs = new int[Applet.num_mines];
                             int count = 0;
-                            for(int xx=0; xx<rows; xx++) {
-                                for(int yy=0; yy<cols; yy++) {
-                                    if (board.getMined(xx, yy)) {
+                            for(int xx=0; xx<cols; xx++) {
+                                for(int yy=0; yy<rows; yy++) {
+                                    if (board.getMined(yy, xx)) {
                                         // set the center location of each mine's explosion
                                         explosionXs[count] =  (int) (startX + (xx+.5) *squareSize);
                                         explosionYs[count++] =  (int) (startY + (yy+.5)*squareSize);
@@ -119,9 +122,9 @@ public class BoardPanel extends JPanel {
                         }
                         else { // if it isn't mined and only has a neighbor count
                             // A count of 0 draws nothing, which leaves the exposed square blank.
-                            if(board.getNeighborCount(x,y)>0) {
+                            if(board.getNeighborCount(y,x)>0) {
                                 g.setFont(boldFont);
-                                g.drawString(Integer.toString(board.getNeighborCount(x,y)), 
+                                g.drawString(Integer.toString(board.getNeighborCount(y,x)), 
                                     (int) (startX + (x+.5) *squareSize),
                                     (int) (startY + (y+.5)*squareSize));
                             }
@@ -175,9 +178,9 @@ public class BoardPanel extends JPanel {
             x = (x-startX)/squareSize;
             y = (y-startY)/squareSize;
             if (rightClick)
-                board.toggleFlagged(x,y);
+                board.toggleFlagged(y,x);
             else
-                board.expose(x,y);
+                board.expose(y,x);
             byte b = Gameboard.checkWinLoss(board);
             if (b == Gameboard.PLAYER_WON)
                 parent.parent.leaveGame();
