@@ -29,8 +29,8 @@ public class Main {
 
         Main() {
                 try {
-                    // An IOException is logged and construction carries on. Images not yet read
-                    // keep their earlier values.
+                    // An IOException is logged and construction stops there, before the frame is
+                    // made, as the panels cannot be built without their images.
                     imageLibrary.background = ImageIO.read(new File("img/background.png"));
                     imageLibrary.main_page = ImageIO.read(new File("img/main_page.png"));
                     imageLibrary.unexposed = ImageIO.read(new File("img/30.png"));
@@ -39,6 +39,7 @@ public class Main {
                     imageLibrary.flag = ImageIO.read(new File("img/flag.png"));
                 } catch (IOException ex) {
                     Logger.getLogger(Main.class.getName()).log(Level.SEVERE, null, ex);
+                    return;
                 }
 		JFrame frame = new JFrame();
                 initializeComponents(frame.getLayeredPane(), 10, 10, 5);

@@ -1,8 +1,12 @@
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Frame;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.JFrame;
 
@@ -24,5 +28,18 @@ public class MainTest {
 		} finally {
 			frame.dispose();
 		}
+	}
+
+	/**
+	 * Started where there is no img/, Main logs the failed read and ends, instead of crashing on
+	 * the missing background.
+	 */
+	@Test
+	public void withoutImagesMainEndsWithoutACrash() throws Exception {
+		File empty = Files.createTempDirectory("spamsweeper").toFile();
+		Process main = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+				new File("target/classes").getAbsolutePath(), "Main").directory(empty).inheritIO().start();
+		assertTrue(main.waitFor(30, TimeUnit.SECONDS));
+		assertEquals(0, main.exitValue());
 	}
 }
