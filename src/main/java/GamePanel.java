@@ -32,6 +32,9 @@ class GamePanel extends JPanel {
 	protected Graphics bufferGraphics;
 	protected BufferedImage bufferImage;
 
+	// Pause after each explosion frame, in milliseconds, so the frames are seen one by one
+	private static final int explosionFrameDelay = 20;
+
 	/**
 	 * Parts go into the applet's layered pane and the listeners go on the applet, so mouse
 	 * coordinates are in applet space.
@@ -100,6 +103,7 @@ class GamePanel extends JPanel {
                     for (int zz=0; zz<explosionXs.length; zz++)
                         startG.drawImage(explosion, explosionXs[zz], explosionYs[zz], null);
                     g.drawImage(start, 0, 0, this);
+                    try { Thread.sleep(explosionFrameDelay); } catch (InterruptedException e) { }
                 }
             }
             // Clearing the flag stops the next paint from replaying the explosion. The last draw
@@ -120,6 +124,7 @@ class GamePanel extends JPanel {
                     BufferedImage explosion = imageLibrary.explosion.getSubimage(xx* imageSize,yy* imageSize, imageSize, imageSize);
                     startG.drawImage(explosion, x, y, null);
                     g.drawImage(start, 0, 0, this);
+                    try { Thread.sleep(explosionFrameDelay); } catch (InterruptedException e) { }
                 }
             }
             boardpanel.triggerExplosion = false;
