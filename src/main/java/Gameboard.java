@@ -14,9 +14,10 @@ public class Gameboard {
             for(int j=0; j<columns; j++)
                 grid[i][j] = new Boardcell();
         }
-        // Occupied picks are retried, so exactly the given number of mines is placed. mines must
-        // be between 0 and rows*columns or the loop never ends.
-        while (mines != 0) {
+        // Occupied picks are retried, so exactly the given number of mines is placed. More mines
+        // than squares mine every square, and a negative number places none.
+        mines = Math.min(mines, rows*columns);
+        while (mines > 0) {
             int random_row = (int) (Math.random() * (double)rows);
             int random_column = (int) (Math.random() * (double)columns);
             if (getMined(random_row, random_column))

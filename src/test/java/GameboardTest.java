@@ -25,6 +25,13 @@ public class GameboardTest {
 		assertEquals(20, mines);
 	}
 
+	@Test(timeout = 5000)
+	public void moreMinesThanSquaresMineEverySquare() {
+		Gameboard board = new Gameboard(2, 2, 5);
+		for (int i = 0; i < 4; i++)
+			assertTrue(board.getMined(i / 2, i % 2));
+	}
+
 	@Test
 	public void exposeStopsAtNumberedAndFlaggedCells() {
 		// 8 mines on 3x3 leave one free cell, numbered 8: exposing it opens nothing else
