@@ -1,3 +1,4 @@
+import java.util.NoSuchElementException;
 import java.util.Scanner;
 
 public class Spamsweeper {
@@ -66,6 +67,9 @@ public class Spamsweeper {
 						return;
 					}
 				}
+			} catch (NoSuchElementException e) {
+				// Standard input has ended, so no more turns can be read.
+				return;
 			} catch (Exception e) {
 				System.out.println("Please enter valid characters.");
 				continue;
