@@ -11,8 +11,7 @@ public class SpamsweeperTest {
 	/**
 	 * A 1x1 board without spam: a mistyped row, a win, "Play again?" answered yes, then a loss by
 	 * calling the only square spam. Spamsweeper's scanner is made when the class loads, so the
-	 * input is set before main is first called. At the end of its input the game would ask forever,
-	 * hence the timeout.
+	 * input is set before main is first called.
 	 */
 	@Test(timeout = 20000)
 	public void consoleGamePlaysWinAgainAndLoss() {
