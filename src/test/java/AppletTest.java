@@ -4,18 +4,23 @@ import static org.junit.Assert.assertTrue;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
+import org.junit.Before;
 import org.junit.Test;
 
 public class AppletTest {
 
 	/**
-	 * Needs a display. Without a host there is no document base, so loadImages leaves the images
-	 * set here in place.
+	 * The tests need a display. Without a host there is no document base, so loadImages leaves the
+	 * images set here in place.
 	 */
-	@Test
-	public void newBoardReplacesTheOldBoardsListeners() {
+	@Before
+	public void setImages() {
 		imageLibrary.main_page = imageLibrary.background = imageLibrary.unexposed = imageLibrary.mouseover
 				= imageLibrary.bomb = imageLibrary.flag = new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB);
+	}
+
+	@Test
+	public void newBoardReplacesTheOldBoardsListeners() {
 		Applet applet = new Applet();
 		applet.init();
 		applet.enterGame();
@@ -30,8 +35,6 @@ public class AppletTest {
 	 */
 	@Test
 	public void explosionIsPlayedFrameByFrame() {
-		imageLibrary.main_page = imageLibrary.background = imageLibrary.unexposed = imageLibrary.mouseover
-				= imageLibrary.bomb = imageLibrary.flag = new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB);
 		imageLibrary.explosion = new BufferedImage(2048, 2048, BufferedImage.TYPE_INT_ARGB);
 		Applet.num_mines = 100;
 		try {
