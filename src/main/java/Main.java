@@ -17,7 +17,7 @@ import javax.swing.JLayeredPane;
  * base.
  */
 public class Main {
-        private static JLabel newGameButton, instructionsButton,hiScoresButton;
+        private static JLabel newGameButton, instructionsButton,setDefaultsButton;
         final static Font boldFont = new Font("default",Font.BOLD,37);
 	final static Color c_default = Color.white, c_hover = Color.black;
 	private BoardPanel boardpanel;

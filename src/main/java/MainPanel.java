@@ -15,7 +15,7 @@ import javax.swing.JPanel;
  */
 public class MainPanel extends JPanel {
 	private static final long serialVersionUID = 923452032628930543L;
-	private JLabel newGameButton, instructionsButton, hiScoresButton;
+	private JLabel newGameButton, instructionsButton, setDefaultsButton;
 	private Applet parent;
 	private static final Font boldFont = new Font("default", Font.BOLD, 37);
 	private static final Color c_default = Color.white, c_hover = Color.black;
@@ -30,9 +30,9 @@ public class MainPanel extends JPanel {
 	public void paintComponent(Graphics g){
 		newGameButton.paint(g);
 		instructionsButton.paint(g);
-		hiScoresButton.paint(g);
+		setDefaultsButton.paint(g);
 		// Each repaint resets the Set Defaults label to its default colour.
-		hiScoresButton.setForeground(MainPanel.c_default);
+		setDefaultsButton.setForeground(MainPanel.c_default);
 	}
 
 	/**
@@ -102,7 +102,7 @@ public class MainPanel extends JPanel {
 		} catch (Exception e) { getMine(); }
 	}
 
-	private MouseListener hiScoresButtonListener = new MouseListener() {
+	private MouseListener setDefaultsButtonListener = new MouseListener() {
 		public void mouseClicked(MouseEvent evt)
 		{
 			// Rows, columns and mines are asked in this order, each stored in Applet's static
@@ -112,11 +112,11 @@ public class MainPanel extends JPanel {
 			getMine();
 		}
 		public void mouseEntered(MouseEvent e) {
-			hiScoresButton.setForeground(c_hover);
+			setDefaultsButton.setForeground(c_hover);
 		}
 
 		public void mouseExited(MouseEvent e) {
-			hiScoresButton.setForeground(c_default);
+			setDefaultsButton.setForeground(c_default);
 		}
 		public void mousePressed(MouseEvent e) {}
 		public void mouseReleased(MouseEvent e) {}
@@ -125,13 +125,13 @@ public class MainPanel extends JPanel {
 	public void activateMouseListeners() {
 		newGameButton.addMouseListener(newGameButtonListener);
 		instructionsButton.addMouseListener(instructionsButtonListener);
-		hiScoresButton.addMouseListener(hiScoresButtonListener);
+		setDefaultsButton.addMouseListener(setDefaultsButtonListener);
 	}
 
 	public void deactivateMouseListeners() {
 		newGameButton.removeMouseListener(newGameButtonListener);
 		instructionsButton.removeMouseListener(instructionsButtonListener);
-		hiScoresButton.removeMouseListener(hiScoresButtonListener);
+		setDefaultsButton.removeMouseListener(setDefaultsButtonListener);
 	}
 
 	private void initializeComponents(JLayeredPane layeredPanel) {
@@ -154,11 +154,11 @@ public class MainPanel extends JPanel {
 		instructionsButton.setBounds(199, 230, 220, 35);
 		layeredPanel.add(instructionsButton, JLayeredPane.MODAL_LAYER);
 
-		hiScoresButton = new JLabel("Set Defaults");
-		hiScoresButton.setFont(boldFont);
-		hiScoresButton.setForeground(c_default);
-		hiScoresButton.setBounds(195, 300, 220, 45);
-		layeredPanel.add(hiScoresButton, JLayeredPane.MODAL_LAYER);
+		setDefaultsButton = new JLabel("Set Defaults");
+		setDefaultsButton.setFont(boldFont);
+		setDefaultsButton.setForeground(c_default);
+		setDefaultsButton.setBounds(195, 300, 220, 45);
+		layeredPanel.add(setDefaultsButton, JLayeredPane.MODAL_LAYER);
 
 		// Clicks are handled as soon as the menu is built.
 		activateMouseListeners();
