@@ -1,4 +1,5 @@
 import java.awt.Graphics;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
@@ -168,9 +169,9 @@ class GamePanel extends JPanel {
 
         public MouseListener ML = new MouseListener() {
 		public void mouseClicked(MouseEvent e) {
-			// Exactly 4 (InputEvent.BUTTON3_MASK) counts as a right click. Any extra modifier bit
-			// makes it a left click.
-			if (boardpanel.executeMouseClick(e.getX(), e.getY(), (e.getModifiers() == 4)))
+			// Exactly InputEvent.BUTTON3_MASK counts as a right click. Any extra modifier bit makes
+			// it a left click.
+			if (boardpanel.executeMouseClick(e.getX(), e.getY(), (e.getModifiers() == InputEvent.BUTTON3_MASK)))
 				parent.repaint();
 		}
 		public void mousePressed(MouseEvent e) {}

@@ -1,5 +1,6 @@
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.io.File;
@@ -76,8 +77,8 @@ public class Main {
                         // 2.
                         x = (x-10)/60;
                         y = (y-10)/60;
-                        // Exactly 4 (InputEvent.BUTTON3_MASK) is reported as a right click.
-                        if (e.getModifiers()==4)
+                        // Exactly InputEvent.BUTTON3_MASK is reported as a right click.
+                        if (e.getModifiers()==InputEvent.BUTTON3_MASK)
                             System.out.println("Detected a right click at square " + x + "," + y);
                         else
                             System.out.println("Detected a left click at square " + x + "," + y);
