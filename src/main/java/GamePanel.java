@@ -60,12 +60,12 @@ class GamePanel extends JPanel {
 	}
 
 	/**
-	 * The buffer is made on first paint at 600x469, which matches Applet.MY_WIDTH and MY_HEIGHT.
+	 * The buffer is made on first paint at Applet.MY_WIDTH x MY_HEIGHT, the applet's size.
 	 * The background is drawn first so the board lands on top of it.
 	 */
 	public void paint(Graphics g) {
             	if (bufferImage == null) {
-                    bufferImage = new BufferedImage(600, 469,
+                    bufferImage = new BufferedImage(Applet.MY_WIDTH, Applet.MY_HEIGHT,
                                                     BufferedImage.TYPE_INT_ARGB);
                     bufferGraphics = bufferImage.getGraphics();
 		}

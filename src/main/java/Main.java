@@ -47,19 +47,19 @@ public class Main {
 		frame.pack();
 		frame.setVisible(true);
                 frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-                // The size is set after pack, so this fixed 600x469 replaces the packed size.
-                frame.setSize(600,469);
+                // The size is set after pack, so this fixed size replaces the packed size.
+                frame.setSize(Applet.MY_WIDTH,Applet.MY_HEIGHT);
 	}
 	
         private void initializeComponents(JLayeredPane layeredPanel, int r, int c, int m) {
 		imgpanel = new ImagePanel(imageLibrary.background);
-		imgpanel.setBounds(0, 0, 600, 469);
+		imgpanel.setBounds(0, 0, Applet.MY_WIDTH, Applet.MY_HEIGHT);
                 layeredPanel.add(imgpanel, JLayeredPane.PALETTE_LAYER);
                 int border = 20;
                 // No GamePanel here, so the board has no parent, and Swing paints it over the
                 // background, which it does only when the board is not opaque.
-                boardpanel = new BoardPanel(null, border, border, 600 - 2*border, 469 - 2*border, r, c, m);
-                boardpanel.setBounds(0, 0, 600, 469);
+                boardpanel = new BoardPanel(null, border, border, Applet.MY_WIDTH - 2*border, Applet.MY_HEIGHT - 2*border, r, c, m);
+                boardpanel.setBounds(0, 0, Applet.MY_WIDTH, Applet.MY_HEIGHT);
                 boardpanel.setOpaque(false);
                 layeredPanel.add(this.boardpanel, JLayeredPane.MODAL_LAYER);
                 layeredPanel.addMouseListener(ML);

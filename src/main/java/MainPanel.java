@@ -138,7 +138,7 @@ public class MainPanel extends JPanel {
 		// The image sits on PALETTE_LAYER and the labels on MODAL_LAYER, which is higher, so the
 		// labels draw above the image.
 		this.imgpanel = new ImagePanel(imageLibrary.main_page);
-		this.imgpanel.setBounds(0, 0, 600, 469);
+		this.imgpanel.setBounds(0, 0, Applet.MY_WIDTH, Applet.MY_HEIGHT);
 		layeredPanel.add(this.imgpanel, JLayeredPane.PALETTE_LAYER);
 
 		newGameButton = new JLabel("New Game");
