@@ -18,8 +18,8 @@ public class Gameboard {
         // than squares mine every square, and a negative number places none.
         mines = Math.min(mines, rows*columns);
         while (mines > 0) {
-            int random_row = (int) (Math.random() * (double)rows);
-            int random_column = (int) (Math.random() * (double)columns);
+            int random_row = (int) (Math.random() * rows);
+            int random_column = (int) (Math.random() * columns);
             if (getMined(random_row, random_column))
                 ;
             else {

@@ -42,10 +42,10 @@ public class Spamsweeper {
 				System.out.print("Enter a col letter: ");
 				// The first character picks the column: "a" gives 0 and "C" gives 2. An empty line
 				// fails at charAt and is re-asked through the catch below.
-				col = (int) scanner.nextLine().toLowerCase().charAt(0) - (int) 'a';
+				col = scanner.nextLine().toLowerCase().charAt(0) - 'a';
 				System.out.print("Is this spam? ");
 				// Any answer containing "y" counts as yes, so "okay" does too.
-				isMine = scanner.nextLine().toLowerCase().contains("y") ? true : false;
+				isMine = scanner.nextLine().toLowerCase().contains("y");
 				if (isMine) {
 					if (board.getMined(row, col)) {
 						System.out.println("Whoo!  It was indeed spam!");
