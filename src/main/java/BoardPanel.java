@@ -181,8 +181,7 @@ public class BoardPanel extends JPanel {
                 board.toggleFlagged(y,x);
             else
                 board.expose(y,x);
-            byte b = Gameboard.checkWinLoss(board);
-            if (b == Gameboard.PLAYER_WON)
+            if (Gameboard.checkWinLoss(board) == Gameboard.PLAYER_WON)
                 parent.parent.leaveGame();
             return true;
         }
