@@ -85,9 +85,8 @@ public class Gameboard {
     
     public void cheatPrintBoard() {
         for(int j=0; j<columns; j++) {
-            // Column headers are letters starting at 97 ('a'). Mines show as S whether exposed or
-            // not.
-            System.out.print((char)(97+j));
+            // Column headers are letters starting at 'a'. Mines show as S whether exposed or not.
+            System.out.print((char)('a'+j));
         }
         System.out.print("\n");
         for(int i=0; i<rows; i++) {
@@ -106,7 +105,7 @@ public class Gameboard {
     
     public void printBoard() {
         for(int j=0; j<columns; j++) {
-            System.out.print((char)(97+j));
+            System.out.print((char)('a'+j));
         }
         System.out.print("\n");
         for(int i=0; i<rows; i++) {
