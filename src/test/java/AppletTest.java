@@ -43,7 +43,7 @@ public class AppletTest {
 			applet.enterGame();
 			applet.getMouseListeners()[0].mouseClicked(new MouseEvent(applet, MouseEvent.MOUSE_CLICKED, 0, 0, 30, 30, 1, false));
 			long start = System.currentTimeMillis();
-			applet.paint(new BufferedImage(600, 469, BufferedImage.TYPE_INT_ARGB).getGraphics());
+			applet.paint(new BufferedImage(Applet.MY_WIDTH, Applet.MY_HEIGHT, BufferedImage.TYPE_INT_ARGB).getGraphics());
 			assertTrue(System.currentTimeMillis() - start >= 64 * 20);
 		} finally {
 			Applet.num_mines = 10;
